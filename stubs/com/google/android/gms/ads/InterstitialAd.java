@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the ad service's full-screen ad. It never loads, so isLoaded stays false and the
+ * app only logs that the ad was not ready.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class InterstitialAd {
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
