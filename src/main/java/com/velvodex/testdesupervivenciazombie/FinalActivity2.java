@@ -106,7 +106,7 @@ public class FinalActivity2 extends AppCompatActivity {
         });
         // The Firebase client needs the Android context set before a Firebase instance is built.
         Firebase.setAndroidContext(this);
-        firebase = new Firebase("https://YOUR_FIREBASE_PROJECT.firebaseio.com/");
+        firebase = new Firebase(getString(R.string.firebase_url));
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest adRequest = new AdRequest.Builder().build();
