@@ -5,7 +5,6 @@
 package com.google.firebase.database;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -42,7 +41,7 @@ public class DataSnapshot {
         return hijos;
     }
 
-    /** Builds the object back from the stored properties, through its setters or fields. */
+    /** Builds the object back from the stored properties, through its setters. */
     public <T> T getValue(Class<T> valueType) {
         if (!(valor instanceof Map) || Map.class.isAssignableFrom(valueType)) {
             return valueType.cast(valor);
@@ -54,18 +53,10 @@ public class DataSnapshot {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) valor).entrySet()) {
                 String propiedad = (String) e.getKey();
                 String setter = "set" + Character.toUpperCase(propiedad.charAt(0)) + propiedad.substring(1);
-                Method metodo = null;
                 for (Method m : valueType.getMethods()) {
                     if (m.getName().equals(setter) && m.getParameterCount() == 1) {
-                        metodo = m;
+                        m.invoke(objeto, e.getValue());
                     }
-                }
-                if (metodo != null) {
-                    metodo.invoke(objeto, e.getValue());
-                } else {
-                    Field campo = valueType.getDeclaredField(propiedad);
-                    campo.setAccessible(true);
-                    campo.set(objeto, e.getValue());
                 }
             }
             return objeto;
@@ -74,12 +65,8 @@ public class DataSnapshot {
         }
     }
 
-    private Object hijo(String ruta) {
-        Object nodo = valor;
-        for (String parte : ruta.split("/")) {
-            nodo = nodo instanceof Map ? ((Map<?, ?>) nodo).get(parte) : null;
-        }
-        return nodo;
+    private Object hijo(String clave) {
+        return valor instanceof Map ? ((Map<?, ?>) valor).get(clave) : null;
     }
 
     private static int comparar(Object a, Object b) {
