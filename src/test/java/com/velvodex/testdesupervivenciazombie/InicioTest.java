@@ -66,13 +66,17 @@ public class InicioTest {
     @Test
     public void compartirAbreElSelectorConElTexto() {
         Activity inicio = Pantallas.inicio();
-        Toolbar barra = inicio.findViewById(androidx.appcompat.R.id.action_bar);
-        barra.getMenu().performIdentifierAction(R.id.share, 0);
+        for (Activity a : new Activity[] {inicio,
+                Pantallas.resultado(inicio, FinalActivity.class, "Ana", "100", "100"),
+                Pantallas.resultado(inicio, FinalActivity2.class, "Ana", "100", "100")}) {
+            Toolbar barra = a.findViewById(androidx.appcompat.R.id.action_bar);
+            barra.getMenu().performIdentifierAction(R.id.share, 0);
 
-        Intent selector = shadowOf(inicio).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, selector.getAction());
-        Intent envio = selector.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, envio.getAction());
-        assertEquals(inicio.getString(R.string.sharetest), envio.getStringExtra(Intent.EXTRA_TEXT));
+            Intent selector = shadowOf(a).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, selector.getAction());
+            Intent envio = selector.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, envio.getAction());
+            assertEquals(a.getString(R.string.sharetest), envio.getStringExtra(Intent.EXTRA_TEXT));
+        }
     }
 }

@@ -42,6 +42,12 @@ final class Pantallas {
         }
     }
 
+    /** Una pantalla de resultado con lo que le entrega la última pregunta de su parte. */
+    static Activity resultado(Activity desde, Class<?> pantalla, String nick, String contador, String time) {
+        return abrir(new Intent(desde, pantalla)
+                .putExtra("variable", nick).putExtra("contador", contador).putExtra("time", time));
+    }
+
     static Activity siguiente(Activity desde) {
         Intent intent = shadowOf(desde).getNextStartedActivity();
         assertNotNull("no se abrió ninguna pantalla desde " + desde, intent);

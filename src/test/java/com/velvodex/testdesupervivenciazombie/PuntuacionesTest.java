@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -30,10 +29,8 @@ public class PuntuacionesTest {
         Pantallas.preparar();
     }
 
-    /** Lo que Pregunta30 entrega a FinalActivity2 al acabar una partida. */
     private static Activity terminarPartida(Activity desde, String nick, String contador, String time) {
-        return Pantallas.abrir(new Intent(desde, FinalActivity2.class)
-                .putExtra("variable", nick).putExtra("contador", contador).putExtra("time", time));
+        return Pantallas.resultado(desde, FinalActivity2.class, nick, contador, time);
     }
 
     private static List<String> filasLocales(Activity local) {
@@ -81,8 +78,7 @@ public class PuntuacionesTest {
 
     @Test
     public void rankingLocalVacioSinPartidas() {
-        Activity fin1 = Pantallas.abrir(new Intent(Pantallas.inicio(), FinalActivity.class)
-                .putExtra("variable", "Ana").putExtra("contador", "100").putExtra("time", "100"));
+        Activity fin1 = Pantallas.resultado(Pantallas.inicio(), FinalActivity.class, "Ana", "100", "100");
         fin1.findViewById(R.id.buttonPuntuacion).performClick();
         assertEquals(List.of(), filasLocales(Pantallas.siguiente(fin1)));
     }

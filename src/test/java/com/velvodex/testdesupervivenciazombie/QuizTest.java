@@ -63,9 +63,7 @@ public class QuizTest {
     }
 
     private static Activity resultado(Class<?> pantalla, String contador, String time) {
-        Intent intent = new Intent(Pantallas.inicio(), pantalla)
-                .putExtra("variable", "Ana").putExtra("contador", contador).putExtra("time", time);
-        return Pantallas.abrir(intent);
+        return Pantallas.resultado(Pantallas.inicio(), pantalla, "Ana", contador, time);
     }
 
     @Test
