@@ -43,7 +43,7 @@ public class DataSnapshot {
 
     /** Builds the object back from the stored properties, through its setters. */
     public <T> T getValue(Class<T> valueType) {
-        if (!(valor instanceof Map) || Map.class.isAssignableFrom(valueType)) {
+        if (!(valor instanceof Map)) {
             return valueType.cast(valor);
         }
         try {
