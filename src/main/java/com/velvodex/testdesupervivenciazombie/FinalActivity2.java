@@ -3,8 +3,8 @@
  * time extras, shows the score and a rank band, and sets up the ranking, restart and share
  * actions. In onCreate it also inserts the nick and score into the local Puntos SQLite table. It
  * then pushes a Usuario holding the nick, with newlines removed, and the score as text to the root
- * of the Firebase Realtime Database. Both writes run every time onCreate runs, so a recreated
- * activity records the same score again.
+ * of the Firebase Realtime Database. Both writes run only on the first onCreate, so a recreated
+ * activity does not record the same score again.
  */
 package com.velvodex.testdesupervivenciazombie;
 
@@ -202,39 +202,41 @@ public class FinalActivity2 extends AppCompatActivity {
             ButtonDesbloqueo3.setVisibility(View.VISIBLE);
         }
 
-        //Para el local
-        UsuarioSQLiteHelper usdbh = new UsuarioSQLiteHelper(this, "Puntos", null, 1);
-        // The helper opens the database file "Puntos", version 1. The insert below targets a table
-        // also named Puntos with Nick and Punto columns, so the helper must have created that
-        // table.
-        SQLiteDatabase db = usdbh.getWritableDatabase();
-        ContentValues values = new ContentValues();
-        values.put("Nick", data);
-        values.put("Punto", ContadorRango);
-        // insertOrThrow throws SQLException on failure instead of returning -1, so a failed insert
-        // aborts onCreate before the online write.
-        db.insertOrThrow("Puntos", null, values);
-        // Closed right after the single insert; nothing else here uses the database.
-        db.close();
-        //Fin para el local
+        if (savedInstanceState == null) {
+            //Para el local
+            UsuarioSQLiteHelper usdbh = new UsuarioSQLiteHelper(this, "Puntos", null, 1);
+            // The helper opens the database file "Puntos", version 1. The insert below targets a table
+            // also named Puntos with Nick and Punto columns, so the helper must have created that
+            // table.
+            SQLiteDatabase db = usdbh.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("Nick", data);
+            values.put("Punto", ContadorRango);
+            // insertOrThrow throws SQLException on failure instead of returning -1, so a failed insert
+            // aborts onCreate before the online write.
+            db.insertOrThrow("Puntos", null, values);
+            // Closed right after the single insert; nothing else here uses the database.
+            db.close();
+            //Fin para el local
 
-        //para online
-        String aux1 = data.replaceAll("\n", "");
-        // Online the score is kept as a String, while the local Punto column above gets the
-        // Integer.
-        String aux2 = String.valueOf(ContadorRango);
-        FirebaseDatabase.getInstance();
-        // getRoot() makes each record a direct child of the database root, not of the usuario or
-        // ranking keys in FirebaseReferences.
-        DatabaseReference usersRef = FirebaseDatabase.getInstance().getReference().getRoot();
+            //para online
+            String aux1 = data.replaceAll("\n", "");
+            // Online the score is kept as a String, while the local Punto column above gets the
+            // Integer.
+            String aux2 = String.valueOf(ContadorRango);
+            FirebaseDatabase.getInstance();
+            // getRoot() makes each record a direct child of the database root, not of the usuario or
+            // ranking keys in FirebaseReferences.
+            DatabaseReference usersRef = FirebaseDatabase.getInstance().getReference().getRoot();
 
-        // The online name has its newlines stripped, while the local insert above stored the nick
-        // unchanged.
-        Usuario user = new Usuario(aux1, aux2);
-        // push() creates a child with a new unique key, so each game adds a record rather than
-        // overwriting one. setValue runs asynchronously and its result is not checked.
-        usersRef.push().setValue(user);
-        //Fin para online
+            // The online name has its newlines stripped, while the local insert above stored the nick
+            // unchanged.
+            Usuario user = new Usuario(aux1, aux2);
+            // push() creates a child with a new unique key, so each game adds a record rather than
+            // overwriting one. setValue runs asynchronously and its result is not checked.
+            usersRef.push().setValue(user);
+            //Fin para online
+        }
 
         ButtonPuntuacion.setOnClickListener(new View.OnClickListener() {
             // Opens the local ranking first, then shows the interstitial over it if it is ready.

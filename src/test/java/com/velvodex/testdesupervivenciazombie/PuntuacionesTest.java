@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -92,5 +94,16 @@ public class PuntuacionesTest {
 
         terminarPartida(inicio, "Eva", "200", "20");
         assertEquals(List.of("Eva 220"), filasOnline(online));
+    }
+
+    @Test
+    public void alGirarLaPantallaFinalNoSeGuardaOtraVez() {
+        Intent intent = new Intent(Pantallas.inicio(), FinalActivity2.class)
+                .putExtra("variable", "Ana").putExtra("contador", "300").putExtra("time", "50");
+        Activity fin = Robolectric.buildActivity(FinalActivity2.class, intent).setup().recreate().get();
+        fin.findViewById(R.id.buttonPuntuacion).performClick();
+        assertEquals(1, filasLocales(Pantallas.siguiente(fin)).size());
+        fin.findViewById(R.id.buttonPuntuacionOnline).performClick();
+        assertEquals(List.of("Ana 350"), filasOnline(Pantallas.siguiente(fin)));
     }
 }
