@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class UsuarioSQLiteHelper extends SQLiteOpenHelper {
 
 
-    String sql = "Create table Puntos (Nick TEXT, Punto INTEGER)";
+    String sql = "Create table if not exists Puntos (Nick TEXT, Punto INTEGER)";
 
 
     public UsuarioSQLiteHelper(Context context, String nombre, SQLiteDatabase.CursorFactory factory, int version) {
@@ -47,6 +47,7 @@ public class UsuarioSQLiteHelper extends SQLiteOpenHelper {
                 lista.add("Puntos de Supervivencia: " + cursor.getString(1) + "          " + cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return lista;
 
     }

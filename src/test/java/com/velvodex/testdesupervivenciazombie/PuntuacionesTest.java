@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -105,5 +106,12 @@ public class PuntuacionesTest {
         assertEquals(1, filasLocales(Pantallas.siguiente(fin)).size());
         fin.findViewById(R.id.buttonPuntuacionOnline).performClick();
         assertEquals(List.of("Ana 350"), filasOnline(Pantallas.siguiente(fin)));
+    }
+
+    @Test
+    public void unaVersionNuevaDeLaBaseConservaLasPuntuaciones() {
+        terminarPartida(Pantallas.inicio(), "Ana", "300", "50");
+        UsuarioSQLiteHelper nueva = new UsuarioSQLiteHelper(RuntimeEnvironment.getApplication(), "Puntos", null, 2);
+        assertEquals(1, nueva.llenar_lv().size());
     }
 }
