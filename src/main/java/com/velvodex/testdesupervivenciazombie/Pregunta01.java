@@ -232,6 +232,7 @@ public class Pregunta01 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // After release the player cannot be used again, so sonido must not be touched after this
         // point.
         sonido.stop();

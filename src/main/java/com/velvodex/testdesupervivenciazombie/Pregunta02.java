@@ -246,6 +246,7 @@ public class Pregunta02 extends AppCompatActivity {
     //Para controlar que cuando la actividad se pausa o se destruye la música ya no suene.
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // Stops and frees the music player when the activity is destroyed.
         sonido.stop();
         sonido.release();

@@ -267,6 +267,7 @@ public class Pregunta03 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // After release the player cannot be used again, so stopping and releasing must come last,
         // just before super.
         sonido.stop();

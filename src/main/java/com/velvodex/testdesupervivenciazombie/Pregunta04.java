@@ -236,6 +236,7 @@ public class Pregunta04 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // The music is stopped and released when the activity is destroyed; it must not be used
         // afterwards.
         sonido.stop();

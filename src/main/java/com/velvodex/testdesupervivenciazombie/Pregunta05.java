@@ -296,6 +296,7 @@ public class Pregunta05 extends AppCompatActivity{
 
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // Stops and then releases the music player; the field must not be used after this.
         sonido.stop();
         sonido.release();

@@ -306,6 +306,7 @@ public class Pregunta06 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // Stopping before release ends playback of the question music when the screen is
         // destroyed.
         sonido.stop();

@@ -260,6 +260,7 @@ public class Pregunta07 extends AppCompatActivity {
         });
     }
     public void onDestroy(){
+        mCountDownTimer.cancel();
         // Stops and releases the music player created in onCreate; after release it cannot be used
         // again.
         sonido.stop();

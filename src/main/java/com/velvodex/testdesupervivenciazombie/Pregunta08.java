@@ -256,6 +256,7 @@ public class Pregunta08 extends AppCompatActivity {
     }
 
     public void onDestroy(){
+        mCountDownTimer.cancel();
         // Stops and frees the music player from onCreate; the player cannot be reused after
         // release.
         sonido.stop();

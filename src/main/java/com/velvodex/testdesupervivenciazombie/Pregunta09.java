@@ -287,6 +287,7 @@ public class Pregunta09 extends AppCompatActivity {
     //Parar musica del boton ATRAS o MENU
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // Stops and releases the background music, after which sonido must not be used again.
         sonido.stop();
         sonido.release();

@@ -295,6 +295,7 @@ public class Pregunta10 extends AppCompatActivity {
     //Parar la musica del boton ATRAS y MENU
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // Stops and releases the background music, after which sonido must not be used again.
         sonido.stop();
         sonido.release();

@@ -279,6 +279,7 @@ public class Pregunta11 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // Stop and release free the music player, which cannot be used after this.
         sonido.stop();
         sonido.release();

@@ -270,6 +270,7 @@ public class Pregunta12 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // After release the music player is unusable; this runs once as the activity is torn down.
         sonido.stop();
         sonido.release();

@@ -287,6 +287,7 @@ public class Pregunta13 extends AppCompatActivity {
     //Liberar de memoria al cerrar la actividad.
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // stop must come before release; after release the player cannot be used again.
         sonido.stop();
         sonido.release();

@@ -281,6 +281,7 @@ public class Pregunta14 extends AppCompatActivity{
     //Liberar de memoria al cerrar la actividad.
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // The player is stopped, then released; it cannot be restarted after release.
         sonido.stop();
         sonido.release();

@@ -245,6 +245,7 @@ public class Pregunta15 extends AppCompatActivity {
 
     @Override
     public void onDestroy(){
+        mCountDownTimer.cancel();
         // Stopping and releasing frees the music player; sonido must not be used after this.
         sonido.stop();
         sonido.release();

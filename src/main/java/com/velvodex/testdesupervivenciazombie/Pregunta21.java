@@ -239,6 +239,7 @@ public class Pregunta21 extends AppCompatActivity {
 
     @Override
     public void onDestroy(){
+        mCountDownTimer.cancel();
         // Frees the music player; sonido cannot be started again after this.
         sonido.stop();
         sonido.release();

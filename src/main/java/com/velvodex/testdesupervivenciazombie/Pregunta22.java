@@ -251,6 +251,7 @@ public class Pregunta22 extends AppCompatActivity {
     //Controlar la llamada, si se para el juego, en primer plano, y si se arranca otra vez
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // The music player is stopped and released here, on the way out; after release it can no
         // longer be started.
         sonido.stop();

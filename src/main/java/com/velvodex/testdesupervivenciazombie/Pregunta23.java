@@ -251,6 +251,7 @@ public class Pregunta23 extends AppCompatActivity {
     //Controlar la llamada, si se para el juego, en primer plano, y si se arranca otra vez
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // Stops and releases the music when the screen is destroyed; it cannot be restarted after
         // this.
         sonido.stop();

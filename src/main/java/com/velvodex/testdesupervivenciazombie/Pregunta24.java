@@ -237,6 +237,7 @@ public class Pregunta24 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // Once released, sonido cannot be restarted, so no lifecycle call may use it after this.
         sonido.stop();
         sonido.release();

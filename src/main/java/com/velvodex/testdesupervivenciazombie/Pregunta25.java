@@ -231,6 +231,7 @@ public class Pregunta25 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // Stops and frees the music player; after release it must not be started again.
         sonido.stop();
         sonido.release();

@@ -343,6 +343,7 @@ public class Pregunta26 extends AppCompatActivity {
     //Metodo cuando destruyes la actividad
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         //PARAMOS EL SONIDO MEDIAPLAYER
         sonido.stop();
         // Stop and release free the music player; the field must not be started again after this.

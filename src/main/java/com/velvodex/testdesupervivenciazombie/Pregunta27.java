@@ -339,6 +339,7 @@ public class Pregunta27 extends AppCompatActivity {
     //Metodo cuando destruyes la actividad
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         //PARAMOS EL SONIDO MEDIAPLAYER
         sonido.stop();
         // After release the music player cannot be reused, so nothing may start it once the

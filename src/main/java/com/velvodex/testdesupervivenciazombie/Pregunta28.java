@@ -303,6 +303,7 @@ public class Pregunta28 extends AppCompatActivity {
 
     @Override
     public void onDestroy(){
+        mCountDownTimer.cancel();
         // Stops and frees the music player once the activity is destroyed.
         sonido.stop();
         sonido.release();

@@ -297,6 +297,7 @@ public class Pregunta29 extends AppCompatActivity {
 
     @Override
     public void onDestroy(){
+        mCountDownTimer.cancel();
         // Frees the music player when the activity ends.
         sonido.stop();
         sonido.release();

@@ -246,6 +246,7 @@ public class Pregunta30 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        mCountDownTimer.cancel();
         // Stopping and releasing frees the music player. After release it cannot be started again.
         sonido.stop();
         sonido.release();
