@@ -251,7 +251,9 @@ public class FinalActivity extends AppCompatActivity {
                 intent.putExtra("variable", aux2);
                 intent.putExtra("contador",ContadorRango.toString());
                 // The door sound starts just before the next screen opens.
-                MediaPlayer.create(FinalActivity.this, R.raw.portazo).start();
+                MediaPlayer portazo = MediaPlayer.create(FinalActivity.this, R.raw.portazo);
+                portazo.setOnCompletionListener(MediaPlayer::release);
+                portazo.start();
                 FinalActivity.this.startActivity(intent);
             }
         });

@@ -217,6 +217,7 @@ public class Pregunta01 extends AppCompatActivity {
                     intent.putExtra("contador",Contador.toString());
                     intent.putExtra("time",getTime1);
                     MediaPlayer abrirPuerta = MediaPlayer.create(Pregunta01.this, R.raw.portazo);
+                    abrirPuerta.setOnCompletionListener(MediaPlayer::release);
                     abrirPuerta.start();
                     startActivity(intent);
 

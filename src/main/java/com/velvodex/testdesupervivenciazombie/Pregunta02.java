@@ -232,6 +232,7 @@ public class Pregunta02 extends AppCompatActivity {
                     intent.putExtra("contador",ContadorFinal.toString());
                     intent.putExtra("time",ContadorTimerFinal.toString());
                     MediaPlayer abrirPuerta = MediaPlayer.create(Pregunta02.this, R.raw.portazo);
+                    abrirPuerta.setOnCompletionListener(MediaPlayer::release);
                     abrirPuerta.start();
                     startActivity(intent);
 

@@ -249,6 +249,7 @@ public class Pregunta03 extends AppCompatActivity {
                     // The door sound uses its own local player, apart from the background music
                     // field.
                     final MediaPlayer sonido = MediaPlayer.create(Pregunta03.this, R.raw.portazo);
+                    sonido.setOnCompletionListener(MediaPlayer::release);
                     sonido.start();
                     startActivity(siguiente03);
 

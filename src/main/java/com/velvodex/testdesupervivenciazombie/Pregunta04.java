@@ -226,6 +226,7 @@ public class Pregunta04 extends AppCompatActivity {
                     // A separate local player plays the door sound, leaving the background music
                     // field untouched.
                     final MediaPlayer sonido = MediaPlayer.create(Pregunta04.this, R.raw.portazo);
+                    sonido.setOnCompletionListener(MediaPlayer::release);
                     sonido.start();
                     startActivity(siguiente04);
                 }

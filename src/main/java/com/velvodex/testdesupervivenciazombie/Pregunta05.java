@@ -267,6 +267,7 @@ public class Pregunta05 extends AppCompatActivity{
                     // A separate local player for the door sound, so the music player held in the
                     // field is not replaced.
                     MediaPlayer sonido = MediaPlayer.create(Pregunta05.this, R.raw.portazo);
+                    sonido.setOnCompletionListener(MediaPlayer::release);
                     sonido.start();
 
                     startActivity(intent);

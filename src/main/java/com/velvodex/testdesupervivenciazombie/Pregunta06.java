@@ -275,6 +275,7 @@ public class Pregunta06 extends AppCompatActivity {
                     // The door sound gets its own short-lived player so the question music field
                     // stays in place for onDestroy.
                     MediaPlayer sonido = MediaPlayer.create(Pregunta06.this, R.raw.portazo);
+                    sonido.setOnCompletionListener(MediaPlayer::release);
                     sonido.start();
 
                     startActivity(intent);

@@ -253,6 +253,7 @@ public class Pregunta07 extends AppCompatActivity {
                     nextPage07.putExtra("time",ContadorTimerFinal.toString());
                     // Plays a door sound as the next question opens.
                     MediaPlayer portazo = MediaPlayer.create(Pregunta07.this, R.raw.portazo);
+                    portazo.setOnCompletionListener(MediaPlayer::release);
                     portazo.start();
                     startActivity(nextPage07);
                 }

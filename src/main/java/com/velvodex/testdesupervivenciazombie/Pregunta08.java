@@ -248,6 +248,7 @@ public class Pregunta08 extends AppCompatActivity {
                     nextPage08.putExtra("time",ContadorTimerFinal.toString());
                     // Door sound played just before starting Pregunta09.
                     MediaPlayer portazo = MediaPlayer.create(Pregunta08.this, R.raw.portazo);
+                    portazo.setOnCompletionListener(MediaPlayer::release);
                     portazo.start();
                     startActivity(nextPage08);
                 }

@@ -271,6 +271,7 @@ public class Pregunta09 extends AppCompatActivity {
 
                     //Sonido de puerta final
                     MediaPlayer player9 = MediaPlayer.create(Pregunta09.this,R.raw.portazo);
+                    player9.setOnCompletionListener(MediaPlayer::release);
                     // The door sound plays on its own player, separate from the background music.
                     player9.start();
 

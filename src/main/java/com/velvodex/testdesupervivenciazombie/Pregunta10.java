@@ -274,6 +274,7 @@ public class Pregunta10 extends AppCompatActivity {
 
                     //Sonido de puerta final
                     MediaPlayer player10 = MediaPlayer.create(Pregunta10.this,R.raw.portazo);
+                    player10.setOnCompletionListener(MediaPlayer::release);
                     player10.start();
 
                     //Pasamos a la siguiente actividad

@@ -266,6 +266,7 @@ public class Pregunta11 extends AppCompatActivity {
                     // A new player is created for the door sound on each submit, and the next
                     // screen starts while this activity stays open underneath.
                     MediaPlayer m11 = MediaPlayer.create(Pregunta11.this,R.raw.portazo);
+                    m11.setOnCompletionListener(MediaPlayer::release);
                     m11.start();
                     startActivity(intent);
                 }

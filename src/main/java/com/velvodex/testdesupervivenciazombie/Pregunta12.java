@@ -258,6 +258,7 @@ public class Pregunta12 extends AppCompatActivity {
                     // The door sound uses a fresh player per submit; this activity is not finished
                     // before the next one starts.
                     MediaPlayer m11 = MediaPlayer.create(Pregunta12.this,R.raw.portazo);
+                    m11.setOnCompletionListener(MediaPlayer::release);
                     m11.start();
                     startActivity(intent);
                 }

@@ -273,7 +273,9 @@ public class Pregunta13 extends AppCompatActivity {
                     MiIntent13.putExtra("time",ContadorTimerFinal.toString());
 
                     /**music*/
-                    MediaPlayer.create(Pregunta13.this,R.raw.portazo).start();//music para el botón "siguiente"
+                    MediaPlayer portazo = MediaPlayer.create(Pregunta13.this, R.raw.portazo);
+                    portazo.setOnCompletionListener(MediaPlayer::release);
+                    portazo.start();//music para el botón "siguiente"
                     /**end music*/
 
                     startActivity(MiIntent13);//llevarte a la siguiente interfaz

@@ -268,7 +268,9 @@ public class Pregunta14 extends AppCompatActivity{
                     MiIntent14.putExtra("time",ContadorTimerFinal.toString());
 
                     /**music*/
-                    MediaPlayer.create(Pregunta14.this,R.raw.portazo).start();//music para el botón "siguiente"
+                    MediaPlayer portazo = MediaPlayer.create(Pregunta14.this, R.raw.portazo);
+                    portazo.setOnCompletionListener(MediaPlayer::release);
+                    portazo.start();//music para el botón "siguiente"
                     /**end music*/
                     startActivity(MiIntent14);//llevarte a la siguiente interfaz
                 }

@@ -232,6 +232,7 @@ public class Pregunta15 extends AppCompatActivity {
                     intent1.putExtra("time",ContadorTimerFinal.toString());
 
                     MediaPlayer disparo = MediaPlayer.create(Pregunta15.this, R.raw.portazo);
+                    disparo.setOnCompletionListener(MediaPlayer::release);
                     disparo .start();
 
                     // This screen is not finished before FinalActivity starts, so it stays on the

@@ -225,6 +225,7 @@ public class Pregunta21 extends AppCompatActivity {
                     intent1.putExtra("time",ContadorTimerFinal.toString());
 
                     MediaPlayer disparo = MediaPlayer.create(Pregunta21.this, R.raw.portazo);
+                    disparo.setOnCompletionListener(MediaPlayer::release);
                     disparo .start();
 
                     // This activity is left running beneath Pregunta22 instead of being finished.

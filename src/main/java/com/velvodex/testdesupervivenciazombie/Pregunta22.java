@@ -238,6 +238,7 @@ public class Pregunta22 extends AppCompatActivity {
                     intent.putExtra("time",ContadorTimerFinal.toString());
                     //inicio música
                     MediaPlayer cambiopregunta=MediaPlayer.create(Pregunta22.this,R.raw.portazo);
+                    cambiopregunta.setOnCompletionListener(MediaPlayer::release);
                     cambiopregunta.start();
                     //fin música
                     startActivity(intent); //pasar a la siguiente actividad

@@ -240,6 +240,7 @@ public class Pregunta23 extends AppCompatActivity {
                     intent.putExtra("time",ContadorTimerFinal.toString());
                     //inicio música
                     MediaPlayer cambiopregunta=MediaPlayer.create(Pregunta23.this,R.raw.portazo);
+                    cambiopregunta.setOnCompletionListener(MediaPlayer::release);
                     cambiopregunta.start();
                     //fin música
                     startActivity(intent); //pasar a la siguiente actividad

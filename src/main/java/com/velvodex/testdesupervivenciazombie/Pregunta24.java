@@ -227,7 +227,9 @@ public class Pregunta24 extends AppCompatActivity {
                     Pregunta.putExtra("time",ContadorTimerFinal.toString());
                     // Creates a new player for the door sound on each submit; it is never kept or
                     // released here.
-                    MediaPlayer.create(Pregunta24.this,R.raw.portazo).start();
+                    MediaPlayer portazo = MediaPlayer.create(Pregunta24.this, R.raw.portazo);
+                    portazo.setOnCompletionListener(MediaPlayer::release);
+                    portazo.start();
                     startActivity(Pregunta);
                 }
             }

@@ -221,7 +221,9 @@ public class Pregunta25 extends AppCompatActivity {
                     Pregunta.putExtra("contador",ContadorFinal.toString());
                     Pregunta.putExtra("time",ContadorTimerFinal.toString());
                     // The door sound uses a new throwaway player per submit, separate from sonido.
-                    MediaPlayer.create(Pregunta25.this,R.raw.portazo).start();
+                    MediaPlayer portazo = MediaPlayer.create(Pregunta25.this, R.raw.portazo);
+                    portazo.setOnCompletionListener(MediaPlayer::release);
+                    portazo.start();
                     startActivity(Pregunta);
                 }
             }

@@ -328,6 +328,7 @@ public class Pregunta26 extends AppCompatActivity {
                     intent.putExtra("time", ContadorTimerFinal.toString());
                     //Sonido de portazo
                     final MediaPlayer sonido = MediaPlayer.create(Pregunta26.this, R.raw.portazo);
+                    sonido.setOnCompletionListener(MediaPlayer::release);
                     // A separate player for the door sound, declared locally so it does not
                     // replace the question-music field used by onPause and onDestroy.
                     sonido.start();

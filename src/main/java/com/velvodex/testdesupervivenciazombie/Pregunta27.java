@@ -323,6 +323,7 @@ public class Pregunta27 extends AppCompatActivity {
                     intent.putExtra("time", ContadorTimerFinal.toString());
                     //Sonido de portazo
                     final MediaPlayer sonido = MediaPlayer.create(Pregunta27.this, R.raw.portazo);
+                    sonido.setOnCompletionListener(MediaPlayer::release);
                     // A local player for the door sound, kept separate from the music field that
                     // onPause and onDestroy control.
                     sonido.start();

@@ -291,6 +291,7 @@ public class Pregunta28 extends AppCompatActivity {
 
                     // Plays the door sound just before the next question opens.
                     MediaPlayer MediaPuerta = MediaPlayer.create(Pregunta28.this, R.raw.portazo);
+                    MediaPuerta.setOnCompletionListener(MediaPlayer::release);
                     MediaPuerta.start();
 
                     startActivity(intent);

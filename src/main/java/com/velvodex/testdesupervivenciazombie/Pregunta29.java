@@ -285,6 +285,7 @@ public class Pregunta29 extends AppCompatActivity {
 
                     // A door sound is played just as the next screen starts.
                     MediaPlayer MediaPuerta = MediaPlayer.create(Pregunta29.this, R.raw.portazo);
+                    MediaPuerta.setOnCompletionListener(MediaPlayer::release);
                     MediaPuerta.start();
 
                     startActivity(intent);

@@ -233,6 +233,7 @@ public class Pregunta30 extends AppCompatActivity {
 
                     // The door sound starts as the next screen is launched.
                     MediaPlayer Puerta = MediaPlayer.create(Pregunta30.this,R.raw.portazo);
+                    Puerta.setOnCompletionListener(MediaPlayer::release);
                     Puerta.start();
                     startActivity(intent);
                 }
