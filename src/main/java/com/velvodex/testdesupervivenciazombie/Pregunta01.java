@@ -3,7 +3,7 @@
  * 20-second countdown that shows the remaining seconds and fills a progress bar. Checking an
  * option stores that option's points in Contador. The button only moves on once an option is
  * checked. It then opens Pregunta02 with the incoming "variable" extra unchanged, the points as
- * "contador" and the seconds left at the last tick as "time".
+ * "contador" and the seconds left as "time" (0 once the countdown has finished).
  */
 package com.velvodex.testdesupervivenciazombie;
 
@@ -50,8 +50,8 @@ public class Pregunta01 extends AppCompatActivity {
     int i=0;
     TextView TiempoText;
     /**
-     * Seconds left at the latest tick, as text; null before the first tick, and onFinish leaves it
-     * at the last ticked value instead of zeroing it.
+     * Seconds left at the latest tick, as text; null before the first tick, and onFinish sets it
+     * to zero.
      */
     String time;
     private AdView mAdView;
@@ -118,6 +118,7 @@ public class Pregunta01 extends AppCompatActivity {
                 String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
                 // Fills the bar to 100 even if fewer than 20 ticks arrived.
+                time = "0";
                 mProgressBar.setProgress(100);
             }
         };

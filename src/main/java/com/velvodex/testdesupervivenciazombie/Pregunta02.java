@@ -114,8 +114,8 @@ public class Pregunta02 extends AppCompatActivity {
             public void onFinish() {
                 String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
-                // onFinish leaves time2 at the last ticked value, so a late answer still adds that
-                // value.
+                // A late answer adds no bonus.
+                time2 = "0";
                 mProgressBar.setProgress(100);
             }
         };

@@ -133,8 +133,8 @@ public class Pregunta03 extends AppCompatActivity {
                 String texto = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(texto);
 
-            // The bar is forced full at the end whatever the tick count; time3 keeps the value of
-            // the last tick.
+            // The bar is forced full at the end whatever the tick count, and no bonus is left.
+            time3 = "0";
             mProgressBar.setProgress(100);
             }
         }.start();

@@ -124,6 +124,7 @@ public class Pregunta04 extends AppCompatActivity {
                 TiempoText.setText(texto);
 
                 // The end state always shows a full bar and the no-bonus text.
+                time4 = "0";
                 mProgressBar.setProgress(100);
             }
         }.start();

@@ -143,7 +143,8 @@ public class Pregunta05 extends AppCompatActivity{
 
                 TiempoText.setText(MensajeFinal);
 
-                // Fills the bar at the end; time5 keeps the last value that onTick wrote.
+                // Fills the bar at the end; no bonus is left.
+                time5 = "0";
                 mProgressBar.setProgress(100);
 
             }

@@ -140,7 +140,8 @@ public class Pregunta06 extends AppCompatActivity {
                 TiempoText.setText(MensajeFinal);
 
                 // Sets the bar to full and shows SinBonificacion in place of the seconds; time6
-                // keeps its last ticked value.
+                // drops to zero.
+                time6 = "0";
                 mProgressBar.setProgress(100);
 
             }

@@ -130,6 +130,7 @@ public class Pregunta07 extends AppCompatActivity {
                 String cadena= getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(cadena);
                 // Sets the bar to full when time runs out, whatever value the tick count reached.
+                time7 = "0";
                 mProgressBar.setProgress(100);
             }
         };

@@ -125,6 +125,7 @@ public class Pregunta08 extends AppCompatActivity {
                 String cadena= getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(cadena);
                 // Shows a full bar at the end regardless of how many ticks were counted.
+                time8 = "0";
                 mProgressBar.setProgress(100);
             }
         };

@@ -144,10 +144,11 @@ public class Pregunta09 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // The label switches to the no-bonus text and the bar is filled, but time9 keeps
-                // the value from the last tick because onFinish does not touch it.
+                // The label switches to the no-bonus text, the bar is filled and time9 drops to
+                // zero.
                 String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
+                time9 = "0";
                 mProgressBar.setProgress(100);
             }
         };

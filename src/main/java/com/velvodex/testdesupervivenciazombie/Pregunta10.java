@@ -137,10 +137,11 @@ public class Pregunta10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // At zero the label shows the no-bonus text and the bar is forced to 100, while
-                // time10 keeps its last tick value.
+                // At zero the label shows the no-bonus text, the bar is forced to 100 and time10
+                // drops to zero.
                 String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
+                time10 = "0";
                 mProgressBar.setProgress(100);
             }
         };

@@ -62,8 +62,8 @@ public class Pregunta11 extends AppCompatActivity {
     Integer ContadorTimerFinal;
 
     /**
-     * Whole seconds left, as a string, written by every onTick and parsed on submit. After
-     * onFinish it keeps the last tick's value.
+     * Whole seconds left, as a string, written by every onTick and parsed on submit. onFinish
+     * sets it to zero.
      */
     String time11;
 
@@ -139,6 +139,7 @@ public class Pregunta11 extends AppCompatActivity {
                String SinBonificacion =  getResources().getString(R.string.SinBonificacion);
                TiempoText.setText(SinBonificacion);
                // Forces a full bar at the end, whatever tickCount reached.
+               time11 = "0";
                mProgressBar.setProgress(100);
             }
         }.start();

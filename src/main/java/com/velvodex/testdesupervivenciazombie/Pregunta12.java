@@ -61,7 +61,7 @@ public class Pregunta12 extends AppCompatActivity {
     Integer ContadorTimerFinal;
     /**
      * Seconds remaining as a string, refreshed each tick and read when the answer is submitted. It
-     * keeps its final tick value after the countdown ends.
+     * is zero after the countdown ends.
      */
     String time12;
 
@@ -133,6 +133,7 @@ public class Pregunta12 extends AppCompatActivity {
                 String SinBonificacion =  getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
                 // The bar is pinned to 100 when time runs out, regardless of the tick count.
+                time12 = "0";
                 mProgressBar.setProgress(100);
             }
         }.start();

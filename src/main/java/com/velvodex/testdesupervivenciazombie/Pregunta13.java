@@ -48,7 +48,7 @@ public class Pregunta13 extends AppCompatActivity {
     //intento de recuperar los datos del timer para contabilizarlos
     String time13;
     /**
-     * time13 holds the last whole-second value shown by the countdown; ContadorTimerFinal is the
+     * time13 holds the whole seconds left on the countdown; ContadorTimerFinal is the
      * received "time" plus that value and is only computed when the button is pressed.
      */
     Integer ContadorTimer = 0, ContadorTimer2 = 0, ContadorTimerFinal;
@@ -142,6 +142,7 @@ public class Pregunta13 extends AppCompatActivity {
                 String TITULO = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(TITULO);//cuando el timer acaba lo mostramos en el mismo TextView
                 // Forces a full bar whatever the tick count reached.
+                time13 = "0";
                 mProgressBar.setProgress(100);
             }
         }.start();
@@ -258,8 +259,7 @@ public class Pregunta13 extends AppCompatActivity {
                     String PasarContador = time.toString();
 
                     // Example: received "time" = "30" and time13 = "14" give ContadorTimerFinal =
-                    // 44, the seconds saved so far. time13 still holds the last value ticked once
-                    // the timer has finished.
+                    // 44, the seconds saved so far. time13 is zero once the timer has finished.
                     ContadorTimer=Integer.parseInt(time);
                     ContadorTimer2=Integer.parseInt(time13);
                     ContadorTimerFinal= ContadorTimer+ ContadorTimer2;

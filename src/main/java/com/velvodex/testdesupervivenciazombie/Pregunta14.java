@@ -47,7 +47,7 @@ public class Pregunta14 extends AppCompatActivity{
     //intento de recuperar los datos del timer para contabilizarlos
     String time14;
     /**
-     * time14 keeps the whole seconds last shown by the countdown; ContadorTimerFinal is only
+     * time14 keeps the whole seconds left on the countdown; ContadorTimerFinal is only
      * computed in the button listener, from the received "time" and time14.
      */
     Integer ContadorTimer = 0, ContadorTimer2 = 0, ContadorTimerFinal;
@@ -141,6 +141,7 @@ public class Pregunta14 extends AppCompatActivity{
                 String TITULO = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(TITULO);//cuando el timer acaba lo mostramos en el mismo TextView
                 // Sets the bar to 100 on finish, whatever progreso reached.
+                time14 = "0";
                 mProgressBar.setProgress(100);
             }
         }.start();

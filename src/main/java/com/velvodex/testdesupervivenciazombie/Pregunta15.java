@@ -124,9 +124,10 @@ public class Pregunta15 extends AppCompatActivity {
             @Override
             public void onFinish() {
                 // When the window has run out, the label switches to the no-bonus text and the bar
-                // is forced to full; time15 keeps the last value onTick wrote.
+                // is forced to full; time15 drops to zero.
                 String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
+                time15 = "0";
                 mProgressBar.setProgress(100);
             }
         };

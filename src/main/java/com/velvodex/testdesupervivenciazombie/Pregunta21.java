@@ -117,9 +117,10 @@ public class Pregunta21 extends AppCompatActivity {
             @Override
             public void onFinish() {
                 // Once the window has run out, the label switches to the no-bonus text and the bar
-                // is filled; time21 keeps its last tick value.
+                // is filled; time21 drops to zero.
                 String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
+                time21 = "0";
                 mProgressBar.setProgress(100);
             }
         };

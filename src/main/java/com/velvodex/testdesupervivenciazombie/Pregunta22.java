@@ -58,8 +58,8 @@ public class Pregunta22 extends AppCompatActivity {
     ProgressBar mProgressBar; //barra de progreso
     CountDownTimer mCountDownTimer; //contador tiempo restante
     /**
-     * Whole seconds left, as text, written on every tick and read by the button; onFinish does not
-     * touch it, so after the time runs out it keeps the last ticked value.
+     * Whole seconds left, as text, written on every tick and read by the button; onFinish sets it
+     * to zero.
      */
     String time22; //variable del tiempo restante
     RadioButton RadioButton22_1, RadioButton22_2, RadioButton22_3; //botones
@@ -125,6 +125,7 @@ public class Pregunta22 extends AppCompatActivity {
                 final String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion); //quitar el tiempo restante al acabarse el tiempo
                 // Forces a full bar at the end even if fewer than 20 ticks were delivered.
+                time22 = "0";
                 mProgressBar.setProgress(100);
             }
         }.start(); //arrancar countdown fin timer

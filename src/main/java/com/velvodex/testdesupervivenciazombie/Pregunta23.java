@@ -60,7 +60,7 @@ public class Pregunta23 extends AppCompatActivity {
     CountDownTimer mCountDownTimer; //contador tiempo restante
     /**
      * Seconds remaining as text, updated on every tick and read when the button is pressed; it
-     * keeps its last ticked value after the time is up.
+     * is zero after the time is up.
      */
     String time23; //variable del tiempo restante
     RadioButton RadioButton23_1, RadioButton23_2, RadioButton23_3; //botones
@@ -126,6 +126,7 @@ public class Pregunta23 extends AppCompatActivity {
                 final String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
                 // Fills the bar completely when time ends, whatever the last tick reached.
+                time23 = "0";
                 mProgressBar.setProgress(100);
             }
         }.start(); //arrancar countdown fin timer

@@ -62,8 +62,8 @@ public class Pregunta24 extends AppCompatActivity {
     Integer ContadorTimer=0;
     Integer ContadorTimer2=0;
     /**
-     * Whole seconds left on the countdown, as text; null until the first tick and kept at its last
-     * value after the timer ends.
+     * Whole seconds left on the countdown, as text; null until the first tick and zero after the
+     * timer ends.
      */
     String time24;
     private VideoView videoBG;
@@ -124,6 +124,7 @@ public class Pregunta24 extends AppCompatActivity {
                 String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
                 // Forces the bar to full, since the tick count may stop short of 20 steps.
+                time24 = "0";
                 mProgressBar.setProgress(100);
             }
         };

@@ -61,7 +61,7 @@ public class Pregunta25 extends AppCompatActivity {
     Integer ContadorTimer=0;
     Integer ContadorTimer2=0;
     /**
-     * Seconds remaining as a string, written on every tick and never cleared when the countdown
+     * Seconds remaining as a string, written on every tick and set to zero when the countdown
      * finishes.
      */
     String time25;
@@ -122,6 +122,7 @@ public class Pregunta25 extends AppCompatActivity {
                 String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
                 // Sets 100 directly because ticks alone may not reach the full 20 steps.
+                time25 = "0";
                 mProgressBar.setProgress(100);
             }
         };

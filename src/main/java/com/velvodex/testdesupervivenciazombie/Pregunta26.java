@@ -71,7 +71,7 @@ public class Pregunta26 extends AppCompatActivity {
     CountDownTimer mCountDownTimer;
     /**
      * Whole seconds left, as text, rewritten on every tick and parsed by the click handler as this
-     * question's time bonus; onFinish does not change it.
+     * question's time bonus; onFinish sets it to zero.
      */
     String time26;
     /**
@@ -181,6 +181,7 @@ public class Pregunta26 extends AppCompatActivity {
                 // When the 20 seconds run out the label switches to the SinBonificacion text and
                 // the bar is set to exactly 100.
                 TiempoText.setText(SinBonificacion);
+                time26 = "0";
                 mProgressBar.setProgress(100);
             }
         }.start();

@@ -70,7 +70,7 @@ public class Pregunta27 extends AppCompatActivity {
     CountDownTimer mCountDownTimer;
     /**
      * Seconds left as text, written on each tick and parsed on click as this question's time
-     * bonus; onFinish leaves it as it was.
+     * bonus; onFinish sets it to zero.
      */
     String time27;
     /**
@@ -177,6 +177,7 @@ public class Pregunta27 extends AppCompatActivity {
                 // At the end the label shows the SinBonificacion text and the bar is set to
                 // exactly 100.
                 TiempoText.setText(SinBonificacion);
+                time27 = "0";
                 mProgressBar.setProgress(100);
             }
         }.start();

@@ -146,9 +146,10 @@ public class Pregunta28 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // time28 is not touched here, so it keeps the value from the last tick.
+                // No bonus is left once time runs out.
                 String fin = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(fin);
+                time28 = "0";
                 mProgressBar.setProgress(100);
 
             }

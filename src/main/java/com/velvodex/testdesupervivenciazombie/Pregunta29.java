@@ -144,6 +144,7 @@ public class Pregunta29 extends AppCompatActivity {
                 // forced full, whatever the tick count is.
                 String fin = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(fin);
+                time29 = "0";
                 mProgressBar.setProgress(100);
 
             }
@@ -269,8 +270,8 @@ public class Pregunta29 extends AppCompatActivity {
 
                     time.toString();
                     ContadorTimer = Integer.parseInt(time);
-                    // The remaining seconds shown at the last tick are added to the carried time,
-                    // so "40" and "7" become 47.
+                    // The remaining seconds, zero once time has run out, are added to the carried
+                    // time, so "40" and "7" become 47.
                     ContadorTimer2 = Integer.parseInt(time29);
 
                     ContadorTimerFinal = ContadorTimer + ContadorTimer2;

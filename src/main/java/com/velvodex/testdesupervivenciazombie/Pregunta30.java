@@ -53,7 +53,7 @@ public class Pregunta30 extends AppCompatActivity {
     int i = 0;
     /**
      * Seconds left on the bonus countdown as text, written on every tick. After the timer finishes
-     * it keeps the last value written.
+     * it is zero.
      */
     String time30;
     CountDownTimer mCountDownTimer;
@@ -124,6 +124,7 @@ public class Pregunta30 extends AppCompatActivity {
                 String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
                 // Forces the bar to full when the countdown ends, whatever the tick count reached.
+                time30 = "0";
                 mProgressBar.setProgress(100);
             }
         }.start();
