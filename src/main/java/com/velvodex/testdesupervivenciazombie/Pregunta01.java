@@ -117,8 +117,8 @@ public class Pregunta01 extends AppCompatActivity {
             public void onFinish() {
                 String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
-                // Fills the bar to 100 even if fewer than 20 ticks arrived.
                 time = "0";
+                // Fills the bar to 100 even if fewer than 20 ticks arrived.
                 mProgressBar.setProgress(100);
             }
         };

@@ -123,8 +123,8 @@ public class Pregunta04 extends AppCompatActivity {
                 String texto = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(texto);
 
-                // The end state always shows a full bar and the no-bonus text.
                 time4 = "0";
+                // The end state always shows a full bar and the no-bonus text.
                 mProgressBar.setProgress(100);
             }
         }.start();

@@ -129,8 +129,8 @@ public class Pregunta07 extends AppCompatActivity {
             public void onFinish() {
                 String cadena= getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(cadena);
-                // Sets the bar to full when time runs out, whatever value the tick count reached.
                 time7 = "0";
+                // Sets the bar to full when time runs out, whatever value the tick count reached.
                 mProgressBar.setProgress(100);
             }
         };

@@ -124,8 +124,8 @@ public class Pregunta08 extends AppCompatActivity {
             public void onFinish() {
                 String cadena= getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(cadena);
-                // Shows a full bar at the end regardless of how many ticks were counted.
                 time8 = "0";
+                // Shows a full bar at the end regardless of how many ticks were counted.
                 mProgressBar.setProgress(100);
             }
         };

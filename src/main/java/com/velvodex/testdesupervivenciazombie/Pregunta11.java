@@ -138,8 +138,8 @@ public class Pregunta11 extends AppCompatActivity {
 
                String SinBonificacion =  getResources().getString(R.string.SinBonificacion);
                TiempoText.setText(SinBonificacion);
-               // Forces a full bar at the end, whatever tickCount reached.
                time11 = "0";
+               // Forces a full bar at the end, whatever tickCount reached.
                mProgressBar.setProgress(100);
             }
         }.start();

@@ -132,8 +132,8 @@ public class Pregunta12 extends AppCompatActivity {
 
                 String SinBonificacion =  getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
-                // The bar is pinned to 100 when time runs out, regardless of the tick count.
                 time12 = "0";
+                // The bar is pinned to 100 when time runs out, regardless of the tick count.
                 mProgressBar.setProgress(100);
             }
         }.start();

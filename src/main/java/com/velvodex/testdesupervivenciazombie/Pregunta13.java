@@ -141,8 +141,8 @@ public class Pregunta13 extends AppCompatActivity {
                 // replaces the bonus label.
                 String TITULO = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(TITULO);//cuando el timer acaba lo mostramos en el mismo TextView
-                // Forces a full bar whatever the tick count reached.
                 time13 = "0";
+                // Forces a full bar whatever the tick count reached.
                 mProgressBar.setProgress(100);
             }
         }.start();

@@ -140,8 +140,8 @@ public class Pregunta14 extends AppCompatActivity{
                 // TextView.
                 String TITULO = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(TITULO);//cuando el timer acaba lo mostramos en el mismo TextView
-                // Sets the bar to 100 on finish, whatever progreso reached.
                 time14 = "0";
+                // Sets the bar to 100 on finish, whatever progreso reached.
                 mProgressBar.setProgress(100);
             }
         }.start();

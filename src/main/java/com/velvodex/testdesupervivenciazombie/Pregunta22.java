@@ -124,8 +124,8 @@ public class Pregunta22 extends AppCompatActivity {
             public void onFinish() {
                 final String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion); //quitar el tiempo restante al acabarse el tiempo
-                // Forces a full bar at the end even if fewer than 20 ticks were delivered.
                 time22 = "0";
+                // Forces a full bar at the end even if fewer than 20 ticks were delivered.
                 mProgressBar.setProgress(100);
             }
         }.start(); //arrancar countdown fin timer

@@ -125,8 +125,8 @@ public class Pregunta23 extends AppCompatActivity {
             public void onFinish() {
                 final String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
-                // Fills the bar completely when time ends, whatever the last tick reached.
                 time23 = "0";
+                // Fills the bar completely when time ends, whatever the last tick reached.
                 mProgressBar.setProgress(100);
             }
         }.start(); //arrancar countdown fin timer

@@ -123,8 +123,8 @@ public class Pregunta24 extends AppCompatActivity {
             public void onFinish() {
                 String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
-                // Forces the bar to full, since the tick count may stop short of 20 steps.
                 time24 = "0";
+                // Forces the bar to full, since the tick count may stop short of 20 steps.
                 mProgressBar.setProgress(100);
             }
         };

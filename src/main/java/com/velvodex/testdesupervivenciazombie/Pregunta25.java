@@ -121,8 +121,8 @@ public class Pregunta25 extends AppCompatActivity {
             public void onFinish() {
                 String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
-                // Sets 100 directly because ticks alone may not reach the full 20 steps.
                 time25 = "0";
+                // Sets 100 directly because ticks alone may not reach the full 20 steps.
                 mProgressBar.setProgress(100);
             }
         };

@@ -123,8 +123,8 @@ public class Pregunta30 extends AppCompatActivity {
             public void onFinish() {
                 String SinBonificacion = getResources().getString(R.string.SinBonificacion);
                 TiempoText.setText(SinBonificacion);
-                // Forces the bar to full when the countdown ends, whatever the tick count reached.
                 time30 = "0";
+                // Forces the bar to full when the countdown ends, whatever the tick count reached.
                 mProgressBar.setProgress(100);
             }
         }.start();
