@@ -226,8 +226,8 @@ public class Pregunta24 extends AppCompatActivity {
                     Pregunta.putExtra("variable",d);
                     Pregunta.putExtra("contador",ContadorFinal.toString());
                     Pregunta.putExtra("time",ContadorTimerFinal.toString());
-                    // Creates a new player for the door sound on each submit; it is never kept or
-                    // released here.
+                    // Creates a new player for the door sound on each submit; it releases itself
+                    // when the sound ends.
                     MediaPlayer portazo = MediaPlayer.create(Pregunta24.this, R.raw.portazo);
                     portazo.setOnCompletionListener(MediaPlayer::release);
                     portazo.start();
