@@ -212,7 +212,6 @@ public class FinalActivity extends AppCompatActivity {
         // otherwise the tap only logs.
         ButtonPuntuacion.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                data.toString();
                 Intent intent = new Intent(FinalActivity.this, PuntuacionLocal.class);
                 FinalActivity.this.startActivity(intent);
                 if (mInterstitialAd.isLoaded()) {
@@ -245,10 +244,8 @@ public class FinalActivity extends AppCompatActivity {
         // the score shown here.
         ButtonDesbloqueo2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String aux2 = data.toString();
-                time.toString();
                 Intent intent = new Intent(FinalActivity.this, Pregunta21.class);
-                intent.putExtra("variable", aux2);
+                intent.putExtra("variable", data);
                 intent.putExtra("contador",ContadorRango.toString());
                 // The door sound starts just before the next screen opens.
                 MediaPlayer portazo = MediaPlayer.create(FinalActivity.this, R.raw.portazo);

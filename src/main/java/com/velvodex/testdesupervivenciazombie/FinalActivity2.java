@@ -241,7 +241,6 @@ public class FinalActivity2 extends AppCompatActivity {
         ButtonPuntuacion.setOnClickListener(new View.OnClickListener() {
             // Opens the local ranking first, then shows the interstitial over it if it is ready.
             public void onClick(View v) {
-                data.toString();
                 Intent intent = new Intent(FinalActivity2.this, PuntuacionLocal.class);
                 FinalActivity2.this.startActivity(intent);
                 if (mInterstitialAd.isLoaded()) {

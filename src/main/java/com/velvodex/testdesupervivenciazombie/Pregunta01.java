@@ -209,14 +209,12 @@ public class Pregunta01 extends AppCompatActivity {
 
                 }
                 else {
-                    String getPuntuacion1 = data.toString();
                     // Depends on at least one tick having stored time.
-                    String getTime1 = time.toString();
                     // Pregunta02 reads these three keys: "variable", "contador" and "time".
                     Intent intent = new Intent(Pregunta01.this, Pregunta02.class);
-                    intent.putExtra("variable", getPuntuacion1);
+                    intent.putExtra("variable", data);
                     intent.putExtra("contador",Contador.toString());
-                    intent.putExtra("time",getTime1);
+                    intent.putExtra("time",time);
                     MediaPlayer abrirPuerta = MediaPlayer.create(Pregunta01.this, R.raw.portazo);
                     abrirPuerta.setOnCompletionListener(MediaPlayer::release);
                     abrirPuerta.start();

@@ -215,10 +215,8 @@ public class Pregunta02 extends AppCompatActivity {
 
                 }
                 else {
-                    String getPuntuacion2 = data.toString();
-                    String getTime1 = time.toString();
                     // Both second counts must be numeric strings, or parseInt throws.
-                    ContadorTimer= Integer.parseInt(getTime1);
+                    ContadorTimer= Integer.parseInt(time);
                     ContadorTimer2 = Integer.parseInt(time2);
 
                     // Bonus seconds accumulate, for example 12 left on the first question plus 7
@@ -226,7 +224,7 @@ public class Pregunta02 extends AppCompatActivity {
                     ContadorTimerFinal = ContadorTimer+ContadorTimer2;
 
                     Intent intent = new Intent(Pregunta02.this, Pregunta03.class);
-                    intent.putExtra("variable", getPuntuacion2);
+                    intent.putExtra("variable", data);
                     // Pregunta03 receives the running score and running time under the same keys
                     // this screen read.
                     intent.putExtra("contador",ContadorFinal.toString());

@@ -234,15 +234,13 @@ public class Pregunta03 extends AppCompatActivity {
                     Toast toast = Toast.makeText(getApplicationContext(),texto,Toast.LENGTH_LONG);
                     toast.show();
                 } else {
-                    final String variable2 = variable.toString();
-                    final String time2 = time.toString();
                     ContadorTimer = Integer.parseInt(time);
                     ContadorTimer2 = Integer.parseInt(time3);
                     // The incoming time plus the seconds left, e.g. time "30" with time3 "14"
                     // gives 44.
                     ContadorTimerFinal = ContadorTimer + ContadorTimer2;
                     final Intent siguiente03 = new Intent(Pregunta03.this, Pregunta04.class);
-                    siguiente03.putExtra("variable", variable2);
+                    siguiente03.putExtra("variable", variable);
                     siguiente03.putExtra("contador", ContadorFinal.toString());
                     siguiente03.putExtra("time", ContadorTimerFinal.toString());
 

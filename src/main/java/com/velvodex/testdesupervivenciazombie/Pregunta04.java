@@ -214,14 +214,12 @@ public class Pregunta04 extends AppCompatActivity {
                     Toast toast = Toast.makeText(getApplicationContext(),texto,Toast.LENGTH_LONG);
                     toast.show();
                 } else {
-                    final String variable2 = variable.toString();
-                    final String time2 = time.toString();
                     ContadorTimer = Integer.parseInt(time);
                     ContadorTimer2 = Integer.parseInt(time4);
                     // E.g. incoming time "44" with time4 "7" sends 51.
                     ContadorTimerFinal = ContadorTimer + ContadorTimer2;
                     final Intent siguiente04 = new Intent(Pregunta04.this, Pregunta05.class);
-                    siguiente04.putExtra("variable", variable2);
+                    siguiente04.putExtra("variable", variable);
                     siguiente04.putExtra("contador", ContadorFinal.toString());
                     siguiente04.putExtra("time", ContadorTimerFinal.toString());
                     // A separate local player plays the door sound, leaving the background music

@@ -248,9 +248,7 @@ public class Pregunta05 extends AppCompatActivity{
 
 
 
-                    String PasoContadorFinal = PasoDatos.toString();
-                    String PasoTimerData = PasoTimer.toString();
-                    ContadorTimer = Integer.parseInt(PasoTimerData);
+                    ContadorTimer = Integer.parseInt(PasoTimer);
                     ContadorTimer2 = Integer.parseInt(time5);
                     // Running bonus time: incoming "30" plus time5 "12" gives 42, which is sent on
                     // as "time".
@@ -261,7 +259,7 @@ public class Pregunta05 extends AppCompatActivity{
                     // screen can read them the same way.
                     Intent intent = new Intent(Pregunta05.this, Pregunta06.class);
 
-                    intent.putExtra ("variable", PasoContadorFinal );
+                    intent.putExtra ("variable", PasoDatos );
                     intent.putExtra ("contador", ContadorFinal.toString() );
                     intent.putExtra ("time", ContadorTimerFinal.toString() );
 

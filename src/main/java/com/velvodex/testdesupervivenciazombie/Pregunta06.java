@@ -255,9 +255,7 @@ public class Pregunta06 extends AppCompatActivity {
 
 
 
-                    String PasoContadorFinal = PasoDatos.toString();
-                    String PasoTimerData = PasoTimer.toString();
-                    ContadorTimer = Integer.parseInt(PasoTimerData);
+                    ContadorTimer = Integer.parseInt(PasoTimer);
                     ContadorTimer2 = Integer.parseInt(time6);
                     // Adds this question's remaining seconds to the total carried so far: incoming
                     // "15" plus time6 "8" gives 23.
@@ -269,7 +267,7 @@ public class Pregunta06 extends AppCompatActivity {
                     // along unchanged.
                     Intent intent = new Intent(Pregunta06.this, Pregunta07.class);
 
-                    intent.putExtra ("variable", PasoContadorFinal );
+                    intent.putExtra ("variable", PasoDatos );
                     intent.putExtra ("contador", ContadorFinal.toString() );
                     intent.putExtra ("time", ContadorTimerFinal.toString() );
 

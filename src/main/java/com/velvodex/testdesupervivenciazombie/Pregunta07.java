@@ -237,11 +237,7 @@ public class Pregunta07 extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), cadena
                             , Toast.LENGTH_LONG).show();
                 }else {
-                    //Pasa dato entre activities
-                    String datos = data.toString();
-
                     //Pasa dato de timer entre activities
-                    time.toString();
                     ContadorTimer  = Integer.parseInt(time);
                     ContadorTimer2  = Integer.parseInt(time7);
                     // The time total grows by the seconds still left here, so an incoming "35"
@@ -249,7 +245,7 @@ public class Pregunta07 extends AppCompatActivity {
                     ContadorTimerFinal = ContadorTimer + ContadorTimer2;
 
                     Intent nextPage07 = new Intent(Pregunta07.this, Pregunta08.class);
-                    nextPage07.putExtra("variable", datos);
+                    nextPage07.putExtra("variable", data);
                     nextPage07.putExtra("contador",ContadorFinal.toString());
                     nextPage07.putExtra("time",ContadorTimerFinal.toString());
                     // Plays a door sound as the next question opens.

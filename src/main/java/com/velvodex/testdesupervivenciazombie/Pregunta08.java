@@ -232,11 +232,7 @@ public class Pregunta08 extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), cadena
                             , Toast.LENGTH_LONG).show();
                 }else {
-                    //Pasa dato entre activities
-                    String datos = data.toString();
-
                     //Pasa dato de timer entre activities
-                    time.toString();
                     ContadorTimer  = Integer.parseInt(time);
                     ContadorTimer2  = Integer.parseInt(time8);
                     // Adds this screen's remaining seconds to the running total, so an incoming
@@ -244,7 +240,7 @@ public class Pregunta08 extends AppCompatActivity {
                     ContadorTimerFinal = ContadorTimer + ContadorTimer2;
 
                     Intent nextPage08 = new Intent(Pregunta08.this, Pregunta09.class);
-                    nextPage08.putExtra("variable", datos);
+                    nextPage08.putExtra("variable", data);
                     nextPage08.putExtra("contador",ContadorFinal.toString());
                     nextPage08.putExtra("time",ContadorTimerFinal.toString());
                     // Door sound played just before starting Pregunta09.

@@ -256,9 +256,6 @@ public class Pregunta09 extends AppCompatActivity {
                     String ToastSeleccionaOpcion = getResources().getString(R.string.SeleccionaOpcion);
                     Toast.makeText(getApplicationContext(), ToastSeleccionaOpcion,Toast.LENGTH_LONG).show();
                 }else{
-                    String pruebacadena = variable.toString();
-                    time.toString();
-
                     // Adds the seconds left here to the time carried from earlier questions, e.g.
                     // time "30" and time9 "12" give "42".
                     ContadorTimer = Integer.parseInt(time);
@@ -266,7 +263,7 @@ public class Pregunta09 extends AppCompatActivity {
                     ContadorTimerFinal = ContadorTimer + ContadorTimer2;
 
                     Intent intent = new Intent(Pregunta09.this,Pregunta10.class);
-                    intent.putExtra("variable",pruebacadena);
+                    intent.putExtra("variable",variable);
                     intent.putExtra("contador",ContadorFinal.toString());
                     intent.putExtra("time",ContadorTimerFinal.toString());
 

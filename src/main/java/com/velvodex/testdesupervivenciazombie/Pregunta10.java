@@ -257,9 +257,6 @@ public class Pregunta10 extends AppCompatActivity {
                     String ToastSeleccionaOpcion = getResources().getString(R.string.SeleccionaOpcion);
                     Toast.makeText(getApplicationContext(), ToastSeleccionaOpcion,Toast.LENGTH_LONG).show();
                 }else{
-                    String pruebacadena = variable.toString();
-                    time.toString();
-
                     // Total time is the carried value plus this question's remaining seconds, e.g.
                     // time "42" and time10 "15" give "57".
                     ContadorTimer = Integer.parseInt(time);
@@ -269,7 +266,7 @@ public class Pregunta10 extends AppCompatActivity {
                     // The next question receives the same three extras, with the score and time
                     // updated here.
                     Intent intent = new Intent(Pregunta10.this,Pregunta11.class);
-                    intent.putExtra("variable",pruebacadena);
+                    intent.putExtra("variable",variable);
                     intent.putExtra("contador",ContadorFinal.toString());
                     intent.putExtra("time",ContadorTimerFinal.toString());
 

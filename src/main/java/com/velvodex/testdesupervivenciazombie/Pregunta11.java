@@ -249,10 +249,6 @@ public class Pregunta11 extends AppCompatActivity {
                     String SeleccionaOpcion =  getResources().getString(R.string.SeleccionaOpcion);
                     Toast.makeText(getApplicationContext(),SeleccionaOpcion,Toast.LENGTH_LONG).show();
                 } else {
-
-                    String getdata = data.toString();
-
-                    String getdataTiempo = time.toString();
                     // Remaining seconds are added to the running time: "30" incoming with time11 =
                     // "12" forwards "42".
                     ContadorTimer = Integer.parseInt(time);
@@ -261,7 +257,7 @@ public class Pregunta11 extends AppCompatActivity {
 
                     // "variable" is forwarded unchanged, next to the new score and time.
                     Intent intent = new Intent(Pregunta11.this, Pregunta12.class);
-                    intent.putExtra("variable", getdata);
+                    intent.putExtra("variable", data);
                     intent.putExtra("contador",ContadorFinal.toString());
                     intent.putExtra("time",ContadorTimerFinal.toString());
                     // A new player is created for the door sound on each submit, and the next

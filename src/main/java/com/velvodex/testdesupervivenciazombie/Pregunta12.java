@@ -240,10 +240,6 @@ public class Pregunta12 extends AppCompatActivity {
                     String SeleccionaOpcion =  getResources().getString(R.string.SeleccionaOpcion);
                     Toast.makeText(getApplicationContext(),SeleccionaOpcion,Toast.LENGTH_LONG).show();
                 } else {
-
-                    String getdata = data.toString();
-
-                    String getdataTiempo = time.toString();
                     // Adds this question's remaining seconds: "42" incoming with time12 = "15"
                     // sends "57".
                     ContadorTimer = Integer.parseInt(time);
@@ -253,7 +249,7 @@ public class Pregunta12 extends AppCompatActivity {
                     // Hands the unchanged "variable", the new score and the new time to the next
                     // question.
                     Intent intent = new Intent(Pregunta12.this, Pregunta13.class);
-                    intent.putExtra("variable", getdata);
+                    intent.putExtra("variable", data);
                     intent.putExtra("contador",ContadorFinal.toString());
                     intent.putExtra("time",ContadorTimerFinal.toString());
                     // The door sound uses a fresh player per submit; this activity is not finished

@@ -254,10 +254,6 @@ public class Pregunta13 extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), TITULO, Toast.LENGTH_LONG).show();
 
                 } else {//en el caso de que haya algo seleccionado, te permite avanzar a la siguiente pregunta
-                    //PASAR VARIABLE
-                    String PasarNumero13 = data.toString();
-                    String PasarContador = time.toString();
-
                     // Example: received "time" = "30" and time13 = "14" give ContadorTimerFinal =
                     // 44, the seconds saved so far. time13 is zero once the timer has finished.
                     ContadorTimer=Integer.parseInt(time);
@@ -267,7 +263,7 @@ public class Pregunta13 extends AppCompatActivity {
                     // Pregunta14 reads the same three keys, so the names "variable", "contador"
                     // and "time" must stay matched on both sides.
                     Intent MiIntent13 = new Intent(Pregunta13.this,Pregunta14.class);//creo un intent que me envía de una interfaz a otra
-                    MiIntent13.putExtra("variable",PasarNumero13); //pasar la variable
+                    MiIntent13.putExtra("variable",data); //pasar la variable
                     // The score travels as a string, matching how it was received.
                     MiIntent13.putExtra("contador",ContadorFinal.toString());
                     MiIntent13.putExtra("time",ContadorTimerFinal.toString());

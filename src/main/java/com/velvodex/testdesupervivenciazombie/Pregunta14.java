@@ -251,10 +251,6 @@ public class Pregunta14 extends AppCompatActivity{
                     Toast.makeText(getApplicationContext(), TITULO, Toast.LENGTH_LONG).show();
 
                 } else {//en el caso de que haya algo seleccionado, te permite avanzar a la siguiente pregunta
-                    //PASAR VARIABLE
-                    String PasarNumero14 = data.toString();
-                    String PasarContador = time.toString();
-
                     // Example: "time" = "44" and time14 = "7" give 51, passed on as "time".
                     ContadorTimer=Integer.parseInt(time);
                     ContadorTimer2=Integer.parseInt(time14);
@@ -263,7 +259,7 @@ public class Pregunta14 extends AppCompatActivity{
                     // Pregunta15 is started with the same three keys, so they must match what it
                     // reads.
                     Intent MiIntent14 = new Intent(Pregunta14.this,Pregunta15.class);//creo un intent que me envía de una interfaz a otra
-                    MiIntent14.putExtra("variable",PasarNumero14); //pasar la variable
+                    MiIntent14.putExtra("variable",data); //pasar la variable
                     MiIntent14.putExtra("contador",ContadorFinal.toString());
                     // The total seconds are forwarded as a string, like the received value.
                     MiIntent14.putExtra("time",ContadorTimerFinal.toString());

@@ -215,10 +215,6 @@ public class Pregunta15 extends AppCompatActivity {
                     String TxtSeleccioneOpcion = getResources().getString(R.string.SeleccionaOpcion);
                     Toast.makeText(getApplicationContext(),TxtSeleccioneOpcion,Toast.LENGTH_LONG).show();
                 }else {
-
-                    String dataString = data.toString();
-                    time.toString();
-
                     // Adds the seconds left now to the total carried in: time "30" and time15 "12"
                     // send "42" onward.
                     ContadorTimer = Integer.parseInt(time);
@@ -228,7 +224,7 @@ public class Pregunta15 extends AppCompatActivity {
 
 
                     Intent intent1 = new Intent(Pregunta15.this, FinalActivity.class);
-                    intent1.putExtra("variable",dataString);
+                    intent1.putExtra("variable",data);
                     intent1.putExtra("contador",ContadorFinal.toString());
                     intent1.putExtra("time",ContadorTimerFinal.toString());
 

@@ -207,10 +207,6 @@ public class Pregunta21 extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(),TxtSeleccioneOpcion,Toast.LENGTH_LONG).show();
 
                 }else {
-
-                    String dataString = data.toString();
-                    time.toString();
-
                     // Because time is 0, the forwarded total equals the seconds left here: time21
                     // "12" sends "12".
                     ContadorTimer = time;
@@ -221,7 +217,7 @@ public class Pregunta21 extends AppCompatActivity {
                     // The next question receives this new time total, not one carried from earlier
                     // screens.
                     Intent intent1 = new Intent(Pregunta21.this, Pregunta22.class);
-                    intent1.putExtra("variable",dataString);
+                    intent1.putExtra("variable",data);
                     intent1.putExtra("contador",ContadorFinal.toString());
                     intent1.putExtra("time",ContadorTimerFinal.toString());
 

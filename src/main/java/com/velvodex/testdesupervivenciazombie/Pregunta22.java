@@ -223,9 +223,6 @@ public class Pregunta22 extends AppCompatActivity {
 
                 } else { //si está seleccionada que cambie a la siguiente pregunta
 
-                    // The passthrough value is forwarded unchanged to the next screen.
-                    String data23 = data.toString();
-                    time.toString();
                     // Adds the seconds left on this question to the running total: incoming time
                     // "120" plus time22 "8" gives 128.
                     ContadorTimer = Integer.parseInt(time); //pasar a int el tiempo del contador
@@ -234,7 +231,7 @@ public class Pregunta22 extends AppCompatActivity {
                     // The same three keys this screen reads are written back, all as strings, so
                     // the next question can read them the same way.
                     Intent intent = new Intent(Pregunta22.this, Pregunta23.class); // migrar a la siguiente pregunta
-                    intent.putExtra("variable", data23); //pasar las variables a la siguiente pregunta
+                    intent.putExtra("variable", data); //pasar las variables a la siguiente pregunta
                     intent.putExtra("contador", ContadorFinal.toString());
                     intent.putExtra("time",ContadorTimerFinal.toString());
                     //inicio música

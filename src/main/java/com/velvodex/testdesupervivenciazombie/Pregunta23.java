@@ -225,9 +225,6 @@ public class Pregunta23 extends AppCompatActivity {
 
                 } else { //si está seleccionada que cambie a la siguiente pregunta
 
-                    // The passthrough value goes on unchanged.
-                    String data23 = data.toString();
-                    time.toString();
                     // The time carried so far plus this question's leftover seconds: "95" plus
                     // time23 "14" gives 109.
                     ContadorTimer = Integer.parseInt(time); //pasar a int el tiempo del contador
@@ -236,7 +233,7 @@ public class Pregunta23 extends AppCompatActivity {
                     // Sends the same three keys this screen reads, all as strings, so the next
                     // question follows the same pattern.
                     Intent intent = new Intent(Pregunta23.this, Pregunta24.class); // migrar a la siguiente pregunta
-                    intent.putExtra("variable", data23); //pasar las variables a la siguiente pregunta
+                    intent.putExtra("variable", data); //pasar las variables a la siguiente pregunta
                     intent.putExtra("contador", ContadorFinal.toString());
                     intent.putExtra("time",ContadorTimerFinal.toString());
                     //inicio música

@@ -211,9 +211,6 @@ public class Pregunta24 extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(),Elige, Toast.LENGTH_LONG).show();
                 }
                 else{
-                    String d = data.toString();
-                    String tiempo = time.toString();
-
                     ContadorTimer = Integer.parseInt(time);
                     // Fails if no tick has stored time24 yet, since parsing null throws.
                     ContadorTimer2 = Integer.parseInt(time24);
@@ -223,7 +220,7 @@ public class Pregunta24 extends AppCompatActivity {
                     ContadorTimerFinal=ContadorTimer+ContadorTimer2;
 
                     Intent Pregunta = new Intent(Pregunta24.this, Pregunta25.class);
-                    Pregunta.putExtra("variable",d);
+                    Pregunta.putExtra("variable",data);
                     Pregunta.putExtra("contador",ContadorFinal.toString());
                     Pregunta.putExtra("time",ContadorTimerFinal.toString());
                     // Creates a new player for the door sound on each submit; it releases itself

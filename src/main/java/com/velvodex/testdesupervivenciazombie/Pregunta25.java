@@ -206,9 +206,6 @@ public class Pregunta25 extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(),Elige, Toast.LENGTH_LONG).show();
                 }
                 else{
-                    String d = data.toString();
-                    String tiempo = time.toString();
-
                     ContadorTimer = Integer.parseInt(time);
                     // Parsing throws if time25 is still null, which is only possible before the
                     // first tick.
@@ -218,7 +215,7 @@ public class Pregunta25 extends AppCompatActivity {
                     ContadorTimerFinal=ContadorTimer+ContadorTimer2;
 
                     Intent Pregunta = new Intent(Pregunta25.this, Pregunta26.class);
-                    Pregunta.putExtra("variable",d);
+                    Pregunta.putExtra("variable",data);
                     Pregunta.putExtra("contador",ContadorFinal.toString());
                     Pregunta.putExtra("time",ContadorTimerFinal.toString());
                     // The door sound uses a new throwaway player per submit, separate from sonido.

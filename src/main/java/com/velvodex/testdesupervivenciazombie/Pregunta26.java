@@ -304,11 +304,6 @@ public class Pregunta26 extends AppCompatActivity {
                 }
                 else {
 
-                    //Recogemos el valor recibido en la variable DATA.
-                    String Pregunta1 = data.toString();
-
-                    time.toString();
-
                     //Convierto el tiempo acumulado recibido a Int ContadorTimer
                     ContadorTimer = Integer.parseInt(time);
 
@@ -322,7 +317,7 @@ public class Pregunta26 extends AppCompatActivity {
                     //Inicializando el intent
                     Intent intent = new Intent(Pregunta26.this, Pregunta27.class);
                     //Pasamos la variable DATA recibida.
-                    intent.putExtra("variable", Pregunta1);
+                    intent.putExtra("variable", data);
                     //Creo una variable "contador" a la que la hago igual al contador calculado anteriormente (String ContadorFinal"
                     intent.putExtra("contador", ContadorFinal.toString());
                     //Creo una variable "time" con el tiempo acumulado más el tiempo restante de esta pregunta.

@@ -299,11 +299,6 @@ public class Pregunta27 extends AppCompatActivity {
                 }
                 else {
 
-                    //Recogemos el valor recibido en la variable DATA.
-                    String Pregunta27 = data.toString();
-
-                    time.toString();
-
                     //Convierto el tiempo acumulado recibido a Int ContadorTimer
                     ContadorTimer = Integer.parseInt(time);
 
@@ -317,7 +312,7 @@ public class Pregunta27 extends AppCompatActivity {
                     //Inicializando el intent
                     Intent intent = new Intent(Pregunta27.this, Pregunta28.class);
                     //Pasamos la variable DATA recibida.
-                    intent.putExtra("variable", Pregunta27);
+                    intent.putExtra("variable", data);
                     //Creo una variable "contador" a la que la hago igual al contador calculado anteriormente (String ContadorFinal"
                     intent.putExtra("contador", ContadorFinal.toString());
                     //Creo una variable "time" con el tiempo acumulado más el tiempo restante de esta pregunta.

@@ -273,10 +273,6 @@ public class Pregunta28 extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), advertencia, Toast.LENGTH_LONG).show();
 
                 } else {
-
-                    String Strings = data.toString();
-
-                    time.toString();
                     // Adds this question's remaining seconds to the time carried so far, for
                     // example "40" plus "12" sends "52".
                     ContadorTimer = Integer.parseInt(time);
@@ -286,7 +282,7 @@ public class Pregunta28 extends AppCompatActivity {
 
 
                     Intent intent = new Intent(Pregunta28.this,Pregunta29.class);
-                    intent.putExtra("variable", Strings);
+                    intent.putExtra("variable", data);
                     intent.putExtra("contador",ContadorFinal.toString());
                     intent.putExtra("time",ContadorTimerFinal.toString());
 

@@ -265,10 +265,6 @@ public class Pregunta29 extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), advertencia, Toast.LENGTH_LONG).show();
 
                 } else {
-
-                    String Strings = data.toString();
-
-                    time.toString();
                     ContadorTimer = Integer.parseInt(time);
                     // The remaining seconds, zero once time has run out, are added to the carried
                     // time, so "40" and "7" become 47.
@@ -280,7 +276,7 @@ public class Pregunta29 extends AppCompatActivity {
                     // Forwards the unchanged string, the new score and the new total time to the
                     // next question.
                     Intent intent = new Intent(Pregunta29.this,Pregunta30.class);
-                    intent.putExtra("variable", Strings);
+                    intent.putExtra("variable", data);
                     intent.putExtra("contador",ContadorFinal.toString());
                     intent.putExtra("time",ContadorTimerFinal.toString());
 

@@ -215,9 +215,6 @@ public class Pregunta30 extends AppCompatActivity {
                     String mensajeError = getResources().getString(R.string.SeleccionaOpcion);
                     Toast.makeText(getApplicationContext(), mensajeError, Toast.LENGTH_LONG).show();
                 } else {
-
-                    String nombre = data.toString();
-                    time.toString();
                     // The time sent on is the incoming time plus the bonus seconds left here. For
                     // example, an incoming "30" with 12 seconds left sends "42".
                     ContadorTimer = Integer.parseInt(time);
@@ -227,7 +224,7 @@ public class Pregunta30 extends AppCompatActivity {
 
                     // The three extras reuse the keys this screen reads its own input from.
                     Intent intent = new Intent(Pregunta30.this, FinalActivity2.class);
-                    intent.putExtra("variable", nombre);
+                    intent.putExtra("variable", data);
                     intent.putExtra("contador", ContadorFinal.toString());
                     intent.putExtra("time", ContadorTimerFinal.toString());
 
