@@ -220,18 +220,17 @@ public class FinalActivity2 extends AppCompatActivity {
             //Fin para el local
 
             //para online
-            String aux1 = data.replaceAll("\n", "");
+            String nombre = data.replaceAll("\n", "");
             // Online the score is kept as a String, while the local Punto column above gets the
             // Integer.
-            String aux2 = String.valueOf(ContadorRango);
-            FirebaseDatabase.getInstance();
+            String puntuacion = String.valueOf(ContadorRango);
             // getRoot() makes each record a direct child of the database root, not of the usuario or
             // ranking keys in FirebaseReferences.
             DatabaseReference usersRef = FirebaseDatabase.getInstance().getReference().getRoot();
 
             // The online name has its newlines stripped, while the local insert above stored the nick
             // unchanged.
-            Usuario user = new Usuario(aux1, aux2);
+            Usuario user = new Usuario(nombre, puntuacion);
             // push() creates a child with a new unique key, so each game adds a record rather than
             // overwriting one. setValue runs asynchronously and its result is not checked.
             usersRef.push().setValue(user);
