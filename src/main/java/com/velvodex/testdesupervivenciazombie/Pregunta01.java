@@ -110,7 +110,7 @@ public class Pregunta01 extends AppCompatActivity {
                 time = String.valueOf(millisUntilFinished/1000);
                 i++;
                 // Each tick adds 5 percent (100/20), so after 10 ticks the bar reads 50.
-                mProgressBar.setProgress((int)i*100/(20));
+                mProgressBar.setProgress(i*100/(20));
             }
 
             @Override

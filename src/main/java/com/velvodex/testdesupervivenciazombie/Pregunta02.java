@@ -107,7 +107,7 @@ public class Pregunta02 extends AppCompatActivity {
                 TiempoText.setText(Bonificacion + " " + (millisUntilFinished/1000));
                 time2 = String.valueOf(millisUntilFinished/1000);
                 i++;
-                mProgressBar.setProgress((int)i*100/(20));
+                mProgressBar.setProgress(i*100/(20));
             }
 
             @Override
@@ -127,7 +127,7 @@ public class Pregunta02 extends AppCompatActivity {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        mAdView = (com.google.android.gms.ads.AdView) findViewById((R.id.adView));
+        mAdView = (AdView) findViewById((R.id.adView));
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

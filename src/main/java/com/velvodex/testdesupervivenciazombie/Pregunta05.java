@@ -131,7 +131,7 @@ public class Pregunta05 extends AppCompatActivity{
 
                 // Each tick adds 5 percent because 20 ticks make 100: on the 4th tick i is 4 and
                 // the bar shows 4*100/20 = 20.
-                mProgressBar.setProgress((int)i*100/(20));
+                mProgressBar.setProgress(i*100/(20));
 
 
             }

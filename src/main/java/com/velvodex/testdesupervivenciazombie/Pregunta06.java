@@ -127,7 +127,7 @@ public class Pregunta06 extends AppCompatActivity {
                 i++;
 
                 // i counts ticks, and i*100/20 turns them into a percentage: 10 ticks give 50.
-                mProgressBar.setProgress((int)i*100/(20));
+                mProgressBar.setProgress(i*100/(20));
 
 
             }

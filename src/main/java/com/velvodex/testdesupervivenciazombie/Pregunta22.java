@@ -117,7 +117,7 @@ public class Pregunta22 extends AppCompatActivity {
                 i++;
                 // Progress is i*100/20, five points per tick: after the 4th tick the bar is at 20
                 // and after the 20th it is at 100.
-                mProgressBar.setProgress((int)i*100/(20000/1000)); //progreso de la barra + textview
+                mProgressBar.setProgress(i*100/(20000/1000)); //progreso de la barra + textview
             }
 
             @Override

@@ -118,7 +118,7 @@ public class Pregunta23 extends AppCompatActivity {
                 i++;
                 // i*100/20 gives five points per tick: tick 10 puts the bar at 50 and tick 20 at
                 // 100.
-                mProgressBar.setProgress((int)i*100/(20000/1000)); //progreso de la barra + textview
+                mProgressBar.setProgress(i*100/(20000/1000)); //progreso de la barra + textview
             }
 
             @Override

@@ -116,7 +116,7 @@ public class Pregunta24 extends AppCompatActivity {
 
                 // Turns the tick count into a percentage of the 20 ticks: after 5 ticks, 5*100/20
                 // = 25.
-                mProgressBar.setProgress((int)i*100/(20000/1000));
+                mProgressBar.setProgress(i*100/(20000/1000));
             }
 
             @Override

@@ -114,7 +114,7 @@ public class Pregunta25 extends AppCompatActivity {
                 i++;
 
                 // The tick count becomes a percentage: after 10 ticks, 10*100/20 = 50.
-                mProgressBar.setProgress((int)i*100/(20000/1000));
+                mProgressBar.setProgress(i*100/(20000/1000));
             }
 
             @Override

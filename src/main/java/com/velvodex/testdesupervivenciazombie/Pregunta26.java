@@ -170,7 +170,7 @@ public class Pregunta26 extends AppCompatActivity {
                 // Each tick adds 5 to the bar because 20000/1000 is 20; after 4 ticks the progress
                 // is 4*100/20 = 20.
                 i++;
-                mProgressBar.setProgress((int)i*100/(20000/1000));
+                mProgressBar.setProgress(i*100/(20000/1000));
 
             }
 

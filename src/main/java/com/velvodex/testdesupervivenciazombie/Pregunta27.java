@@ -166,7 +166,7 @@ public class Pregunta27 extends AppCompatActivity {
                 time27 = String.valueOf((l/1000));
                 // Progress is i*100/20, five points per tick; after 10 ticks it reads 50.
                 i++;
-                mProgressBar.setProgress((int)i*100/(20000/1000));
+                mProgressBar.setProgress(i*100/(20000/1000));
 
             }
 

@@ -140,7 +140,7 @@ public class Pregunta28 extends AppCompatActivity {
                 i++;
 
                 // Progress grows with the tick count, for example 5 ticks give 5*100/20 = 25.
-                mProgressBar.setProgress((int)i*100/(20));
+                mProgressBar.setProgress(i*100/(20));
 
             }
 

@@ -134,7 +134,7 @@ public class Pregunta29 extends AppCompatActivity {
                 // 50.
                 i++;
 
-                mProgressBar.setProgress((int)i*100/(20));
+                mProgressBar.setProgress(i*100/(20));
 
             }
 

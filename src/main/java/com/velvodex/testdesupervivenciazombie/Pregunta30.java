@@ -28,7 +28,9 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class Pregunta30 extends AppCompatActivity {
@@ -62,7 +64,7 @@ public class Pregunta30 extends AppCompatActivity {
     Integer ContadorTimer = 0;
     Integer ContadorTimer2 = 0;
     Integer ContadorTimerFinal;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     private VideoView videoBG;
     MediaPlayer sonido;
 
@@ -131,11 +133,11 @@ public class Pregunta30 extends AppCompatActivity {
 
 
         //MOSTRAR ANUNCIO BANNER
-        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+        AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
         // Loads an ad into the banner declared in the layout.
         mAdView.loadAd(adRequest);
