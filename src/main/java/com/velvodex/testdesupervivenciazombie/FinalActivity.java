@@ -152,9 +152,9 @@ public class FinalActivity extends AppCompatActivity {
         Animation anim = new AlphaAnimation(3.0f, 0.0f);
         anim.setDuration(1000); //You can manage the blinking time with this parameter
         anim.setInterpolator(new LinearInterpolator());
-        // A repeat count of -1 repeats forever, and REVERSE mode plays each pass backwards, so the
+        // Animation.INFINITE repeats forever, and REVERSE mode plays each pass backwards, so the
         // alpha fades out and back in and the button blinks.
-        anim.setRepeatCount(-1);
+        anim.setRepeatCount(Animation.INFINITE);
         anim.setRepeatMode(Animation.REVERSE);
         ButtonDesbloqueo2.startAnimation(anim);
             /*

@@ -151,7 +151,7 @@ public class FinalActivity2 extends AppCompatActivity {
         anim.setInterpolator(new LinearInterpolator());
         // With infinite repeats in REVERSE mode, the fade plays back and forth so the button
         // blinks.
-        anim.setRepeatCount(-1);
+        anim.setRepeatCount(Animation.INFINITE);
         anim.setRepeatMode(Animation.REVERSE);
         ButtonDesbloqueo3.startAnimation(anim);
             /*

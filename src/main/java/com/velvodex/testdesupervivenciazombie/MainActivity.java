@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
         anim.setInterpolator(new LinearInterpolator());
         // With infinite repeats in REVERSE mode, the alpha fades out and back in, so the start
         // button blinks.
-        anim.setRepeatCount(-1);
+        anim.setRepeatCount(Animation.INFINITE);
         anim.setRepeatMode(Animation.REVERSE);
         buttonStart.startAnimation(anim);
 
