@@ -113,8 +113,8 @@ public class Pregunta26 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         //  no se puede volver atrás maldito zombi!!!! Solo se muestra un aviso.
-        String CargandoPublicidad = getResources().getString(R.string.VolverAtras);
-        Toast.makeText(getApplicationContext(), CargandoPublicidad, Toast.LENGTH_SHORT).show();
+        String mensaje = getResources().getString(R.string.VolverAtras);
+        Toast.makeText(getApplicationContext(), mensaje, Toast.LENGTH_SHORT).show();
     }
 
 
