@@ -39,13 +39,12 @@ public class Adapter extends RecyclerView.Adapter<Adapter.UsuariosViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(final UsuariosViewHolder UsuariosViewHolder, int position) {
+    public void onBindViewHolder(final UsuariosViewHolder usuariosViewHolder, int position) {
         //Creamos un objeto usuario con la posición en la array de usuarios que toque
         Usuario usuario = usuarios.get(position);
         //Mostramos el nombre y la puntuación del usuario en cada textview
-        UsuariosViewHolder.textViewMarca.setText(usuario.getnombre());
-        // The Marca view gets the user's name and the Dueno view gets the score.
-        UsuariosViewHolder.textViewDueno.setText(usuario.getpuntuacion());
+        usuariosViewHolder.textViewNombre.setText(usuario.getnombre());
+        usuariosViewHolder.textViewPuntuacion.setText(usuario.getpuntuacion());
     }
 
     //Indicamos el tamaño del recycler
@@ -57,8 +56,8 @@ public class Adapter extends RecyclerView.Adapter<Adapter.UsuariosViewHolder> {
     //Creamos nuestro propio ViewHolder e indicaremos aquellos
     //atributos que utilizaremos
     public static class UsuariosViewHolder extends RecyclerView.ViewHolder {
-        TextView textViewMarca;
-        TextView textViewDueno;
+        TextView textViewNombre;
+        TextView textViewPuntuacion;
 
         /**
          * The lookups run once per holder, so binding a recycled row only sets text.
@@ -66,8 +65,8 @@ public class Adapter extends RecyclerView.Adapter<Adapter.UsuariosViewHolder> {
         public UsuariosViewHolder(View itemView) {
             super(itemView);
             //Cast entre atributo y elementos de cada vista
-            textViewMarca = (TextView) itemView.findViewById(R.id.textview_marca);
-            textViewDueno = (TextView) itemView.findViewById(R.id.textview_dueno);
+            textViewNombre = (TextView) itemView.findViewById(R.id.textview_marca);
+            textViewPuntuacion = (TextView) itemView.findViewById(R.id.textview_dueno);
         }
     }
 }
