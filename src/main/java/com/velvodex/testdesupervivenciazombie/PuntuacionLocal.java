@@ -27,8 +27,8 @@ public class PuntuacionLocal extends AppCompatActivity {
 
         lv = (ListView) findViewById(R.id.lista);
 
-        UsuarioSQLiteHelper usuario = new UsuarioSQLiteHelper(getApplicationContext(), "Puntos", null, 1);
-        lista = usuario.llenar_lv();
+        UsuarioSQLiteHelper usdbh = new UsuarioSQLiteHelper(getApplicationContext(), "Puntos", null, 1);
+        lista = usdbh.llenar_lv();
         // The helper returns rows in ascending score order, so reversing puts the best score at
         // the top.
         Collections.reverse(lista);
