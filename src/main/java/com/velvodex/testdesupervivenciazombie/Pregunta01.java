@@ -188,7 +188,7 @@ public class Pregunta01 extends AppCompatActivity {
 
 
         Bundle extras = getIntent().getExtras();
-        // The score text from the previous screen is only forwarded, never modified here.
+        // The nick from the start screen is only forwarded, never modified here.
         final String data = extras.getString("variable");
 
         //Función OnClickListener para poder ir pasando de una a otra activity y guardar las elecciones del usuario/ puntuaciones y tiempo
