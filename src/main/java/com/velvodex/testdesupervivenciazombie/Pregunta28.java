@@ -131,7 +131,7 @@ public class Pregunta28 extends AppCompatActivity {
 
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so 19999 ms shows as 19.
-                long seconds = (long) (millisUntilFinished / 1000);
+                long seconds = millisUntilFinished / 1000;
 
                 TiempoText.setText(BonificacionString + " " + seconds);
 

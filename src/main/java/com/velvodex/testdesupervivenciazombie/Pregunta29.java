@@ -124,7 +124,7 @@ public class Pregunta29 extends AppCompatActivity {
 
             public void onTick(long millisUntilFinished) {
                 // Whole seconds left, rounded down, so 15500 ms shows 15.
-                long seconds = (long) (millisUntilFinished / 1000);
+                long seconds = millisUntilFinished / 1000;
 
                 TiempoText.setText(BonificacionString + " " + seconds);
 
