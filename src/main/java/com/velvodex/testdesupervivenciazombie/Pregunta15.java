@@ -228,9 +228,9 @@ public class Pregunta15 extends AppCompatActivity {
                     intent1.putExtra("contador",ContadorFinal.toString());
                     intent1.putExtra("time",ContadorTimerFinal.toString());
 
-                    MediaPlayer disparo = MediaPlayer.create(Pregunta15.this, R.raw.portazo);
-                    disparo.setOnCompletionListener(MediaPlayer::release);
-                    disparo .start();
+                    MediaPlayer portazo = MediaPlayer.create(Pregunta15.this, R.raw.portazo);
+                    portazo.setOnCompletionListener(MediaPlayer::release);
+                    portazo.start();
 
                     // This screen is not finished before FinalActivity starts, so it stays on the
                     // back stack until destroyed.

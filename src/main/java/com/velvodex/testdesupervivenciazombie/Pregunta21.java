@@ -221,9 +221,9 @@ public class Pregunta21 extends AppCompatActivity {
                     intent1.putExtra("contador",ContadorFinal.toString());
                     intent1.putExtra("time",ContadorTimerFinal.toString());
 
-                    MediaPlayer disparo = MediaPlayer.create(Pregunta21.this, R.raw.portazo);
-                    disparo.setOnCompletionListener(MediaPlayer::release);
-                    disparo .start();
+                    MediaPlayer portazo = MediaPlayer.create(Pregunta21.this, R.raw.portazo);
+                    portazo.setOnCompletionListener(MediaPlayer::release);
+                    portazo.start();
 
                     // This activity is left running beneath Pregunta22 instead of being finished.
                     startActivity(intent1);
