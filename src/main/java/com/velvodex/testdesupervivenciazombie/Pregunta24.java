@@ -141,7 +141,7 @@ public class Pregunta24 extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        Typeface film = Typeface.createFromAsset(getAssets(),"fonts/toms handwritten new.ttf");
+        Typeface fuente = Typeface.createFromAsset(getAssets(),"fonts/toms handwritten new.ttf");
         Pregunta24 = (TextView) findViewById(R.id.Pregunta24);
         Enunciado24 = (TextView) findViewById(R.id.EnunciadoPregunta24);
         RadioButton24_1 = (RadioButton) findViewById(R.id.radioButtonPregunta24_1);
@@ -154,13 +154,13 @@ public class Pregunta24 extends AppCompatActivity {
         // label.
         Bonificacion = (TextView) findViewById(R.id.TiempoText);
 
-        Pregunta24.setTypeface(film);
-        Enunciado24.setTypeface(film);
-        RadioButton24_1.setTypeface(film);
-        RadioButton24_2.setTypeface(film);
-        RadioButton24_3.setTypeface(film);
-        ButtonPregunta24.setTypeface(film);
-        Bonificacion.setTypeface(film);
+        Pregunta24.setTypeface(fuente);
+        Enunciado24.setTypeface(fuente);
+        RadioButton24_1.setTypeface(fuente);
+        RadioButton24_2.setTypeface(fuente);
+        RadioButton24_3.setTypeface(fuente);
+        ButtonPregunta24.setTypeface(fuente);
+        Bonificacion.setTypeface(fuente);
         Animation anim = new AlphaAnimation(3.0f, 0.0f);
         anim.setDuration(1000); //You can manage the time of the blink with this parameter
         anim.setInterpolator(new LinearInterpolator());

@@ -139,7 +139,7 @@ public class Pregunta25 extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        Typeface film = Typeface.createFromAsset(getAssets(),"fonts/toms handwritten new.ttf");
+        Typeface fuente = Typeface.createFromAsset(getAssets(),"fonts/toms handwritten new.ttf");
         Pregunta25 = (TextView) findViewById(R.id.Pregunta25);
         Enunciado25 = (TextView) findViewById(R.id.EnunciadoPregunta25);
         RadioButton25_1 = (RadioButton) findViewById(R.id.radioButtonPregunta25_1);
@@ -151,13 +151,13 @@ public class Pregunta25 extends AppCompatActivity {
         // Looks up TiempoText again, so the countdown label gets the font and the blink.
         Bonificacion = (TextView) findViewById(R.id.TiempoText);
 
-        Pregunta25.setTypeface(film);
-        Enunciado25.setTypeface(film);
-        RadioButton25_1.setTypeface(film);
-        RadioButton25_2.setTypeface(film);
-        RadioButton25_3.setTypeface(film);
-        ButtonPregunta25.setTypeface(film);
-        Bonificacion.setTypeface(film);
+        Pregunta25.setTypeface(fuente);
+        Enunciado25.setTypeface(fuente);
+        RadioButton25_1.setTypeface(fuente);
+        RadioButton25_2.setTypeface(fuente);
+        RadioButton25_3.setTypeface(fuente);
+        ButtonPregunta25.setTypeface(fuente);
+        Bonificacion.setTypeface(fuente);
         Animation anim = new AlphaAnimation(3.0f, 0.0f);
         anim.setDuration(1000); //You can manage the time of the blink with this parameter
         anim.setInterpolator(new LinearInterpolator());
