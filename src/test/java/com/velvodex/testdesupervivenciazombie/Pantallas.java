@@ -42,10 +42,14 @@ final class Pantallas {
         }
     }
 
-    /** Una pantalla de resultado con lo que le entrega la última pregunta de su parte. */
+    /** El Intent con el que la última pregunta de una parte abre su pantalla de resultado. */
+    static Intent alResultado(Activity desde, Class<?> pantalla, String nick, String contador, String time) {
+        return new Intent(desde, pantalla)
+                .putExtra("variable", nick).putExtra("contador", contador).putExtra("time", time);
+    }
+
     static Activity resultado(Activity desde, Class<?> pantalla, String nick, String contador, String time) {
-        return abrir(new Intent(desde, pantalla)
-                .putExtra("variable", nick).putExtra("contador", contador).putExtra("time", time));
+        return abrir(alResultado(desde, pantalla, nick, contador, time));
     }
 
     static Activity siguiente(Activity desde) {

@@ -99,8 +99,7 @@ public class PuntuacionesTest {
 
     @Test
     public void alGirarLaPantallaFinalNoSeGuardaOtraVez() {
-        Intent intent = new Intent(Pantallas.inicio(), FinalActivity2.class)
-                .putExtra("variable", "Ana").putExtra("contador", "300").putExtra("time", "50");
+        Intent intent = Pantallas.alResultado(Pantallas.inicio(), FinalActivity2.class, "Ana", "300", "50");
         Activity fin = Robolectric.buildActivity(FinalActivity2.class, intent).setup().recreate().get();
         fin.findViewById(R.id.buttonPuntuacion).performClick();
         assertEquals(1, filasLocales(Pantallas.siguiente(fin)).size());
